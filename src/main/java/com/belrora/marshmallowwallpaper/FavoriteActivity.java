@@ -64,12 +64,12 @@ public class FavoriteActivity extends AppCompatActivity {
 
         sp = getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
 
-        // The list is reloaded from the "fav" preference only when it already holds entries. A
-        // null or empty list is left unchanged. If "fav" is unset, Gson returns null and the list
-        // becomes null.
+        // The list is loaded from the "fav" preference only when it is null or empty, as in a new
+        // process; a list that holds entries is kept. If "fav" is unset, Gson returns null and the
+        // list becomes null.
         int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
 
-        if (ll!=0) {
+        if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
@@ -117,7 +117,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
 
-        if (ll!=0) {
+        if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
@@ -142,11 +142,10 @@ public class FavoriteActivity extends AppCompatActivity {
     }
     @Override
     protected void onResume() {
-        // This also runs right after onCreate, so on first start the list is reloaded and the
-        // adapter is set a second time.
+        // This also runs right after onCreate, so on first start the adapter is set a second time.
         int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
 
-        if (ll!=0) {
+        if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {

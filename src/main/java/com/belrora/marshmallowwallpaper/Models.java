@@ -1,0 +1,8 @@
+package com.belrora.marshmallowwallpaper;
+
+/**
+ * One data element read by Data: the picture name.
+ */
+public class Models {
+    public String name;
+}
