@@ -37,11 +37,7 @@ public class FavoriteActivityTest {
         Intent launch = AppContext.GlobalContext.getPackageManager()
                 .getLaunchIntentForPackage(AppContext.GlobalContext.getPackageName());
         assertEquals(FavoriteActivity.class.getName(), launch.getComponent().getClassName());
-        FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class, launch).setup().get();
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return activity;
+        return Robolectric.buildActivity(FavoriteActivity.class, launch).setup().get();
     }
 
     private View cell(FavoriteActivity activity, int position) {
