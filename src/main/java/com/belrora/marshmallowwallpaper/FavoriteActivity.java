@@ -207,6 +207,11 @@ public class FavoriteActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             final Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+            try {
+                if (inputstream != null) inputstream.close();
+            }catch (IOException e){
+                e.printStackTrace();
+            }
             holder.mImageView.setImageBitmap(bitmap);
             Log.i("LOG4", image.replaceAll("file:///android_asset/", ""));
 

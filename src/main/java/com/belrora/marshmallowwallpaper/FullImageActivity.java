@@ -48,6 +48,11 @@ public class FullImageActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 imageView.setImageBitmap(BitmapFactory.decodeStream(inputstream));
+                try {
+                    if (inputstream != null) inputstream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 container.addView(imageView);
                 return imageView;
             }
