@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public class Fav_Array {
 
-    public static ArrayList<String> faveeee = new ArrayList<>();
+    public static ArrayList<String> favorites = new ArrayList<>();
 }

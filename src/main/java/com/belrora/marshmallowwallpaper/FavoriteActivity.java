@@ -67,14 +67,14 @@ public class FavoriteActivity extends AppCompatActivity {
         // The list is loaded from the "fav" preference only when it is null or empty, as in a new
         // process; a list that holds entries is kept. If "fav" is unset, Gson returns null and the
         // list becomes null.
-        int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
+        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
         if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            Fav_Array.faveeee = gson.fromJson(json, type);
+            Fav_Array.favorites = gson.fromJson(json, type);
         }
 
         bindViews();
@@ -115,18 +115,18 @@ public class FavoriteActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, columns));
         mRecyclerView.addItemDecoration(new GridDecoration(Utils.dp2px(this, 0), columns));
 
-        int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
+        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
         if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            Fav_Array.faveeee = gson.fromJson(json, type);
+            Fav_Array.favorites = gson.fromJson(json, type);
         }
         // The adapter keeps the list object it is given, so a later reassignment of the static
         // list does not reach it.
-        FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.faveeee);
+        FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.favorites);
         mRecyclerView.setAdapter(imageGalleryAdapter);
     }
     /**
@@ -143,14 +143,14 @@ public class FavoriteActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         // This also runs right after onCreate, so on first start the adapter is set a second time.
-        int ll = Fav_Array.faveeee != null ? Fav_Array.faveeee.size() : 0;
+        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
         if (ll==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            Fav_Array.faveeee = gson.fromJson(json, type);
+            Fav_Array.favorites = gson.fromJson(json, type);
         }
         setUpRecyclerView();
         super.onResume();
@@ -221,17 +221,17 @@ public class FavoriteActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Removes the first entry equal to the path at the captured position.
-                    Fav_Array.faveeee.remove(mImages.get(position));
+                    Fav_Array.favorites.remove(mImages.get(position));
 
                     SharedPreferences.Editor editor = AppContext.prefs.edit();
                     Gson gson = new Gson();
                     // Writes the whole remaining list back under "fav". apply() saves
                     // asynchronously.
-                    String json = gson.toJson(Fav_Array.faveeee);
+                    String json = gson.toJson(Fav_Array.favorites);
                     editor.putString("fav", json);
                     editor.apply();
                     // A fresh adapter over the updated list replaces this one in the grid.
-                    FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.faveeee);
+                    FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.favorites);
                     mRecyclerView.setAdapter(imageGalleryAdapter);
                     notifyDataSetChanged();
                 }
@@ -244,7 +244,7 @@ public class FavoriteActivity extends AppCompatActivity {
                     final Intent intent = new Intent(FavoriteActivity.this, FullImageActivity.class);
                     // FullImageActivity gets every favorite plus the tapped index, so it can page
                     // from that item.
-                    intent.putStringArrayListExtra("images", Fav_Array.faveeee);
+                    intent.putStringArrayListExtra("images", Fav_Array.favorites);
                     intent.putExtra("position", position);
                     startActivity(intent);
                 }

@@ -29,7 +29,7 @@ public class FavoriteActivityTest {
 
     @Before
     public void newProcess() {
-        Fav_Array.faveeee = new ArrayList<>();
+        Fav_Array.favorites = new ArrayList<>();
     }
 
     private FavoriteActivity start(String fav) {
@@ -62,7 +62,7 @@ public class FavoriteActivityTest {
     public void removeIconDropsFavoriteAndSavesTheRest() {
         FavoriteActivity activity = start("[\"" + A + "\",\"" + B + "\",\"" + C + "\"]");
         cell(activity, 1).findViewById(R.id.fav).performClick();
-        assertEquals(Arrays.asList(A, C), Fav_Array.faveeee);
+        assertEquals(Arrays.asList(A, C), Fav_Array.favorites);
         assertEquals("[\"" + A + "\",\"" + C + "\"]", AppContext.prefs.getString("fav", null));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
