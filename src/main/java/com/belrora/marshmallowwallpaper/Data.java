@@ -14,7 +14,7 @@ public class Data {
     }
 
     Context context ;
-    ArrayList<Models> routeItems;
+    ArrayList<Models> models;
 
     /**
      * Reads pic_name values from each data element, keeping first-seen order with no duplicates.
@@ -22,39 +22,38 @@ public class Data {
     public void parseXML(XmlPullParser parser) throws XmlPullParserException,IOException
     {
         int eventType = parser.getEventType();
-        Models currentRout = null;
+        Models currentModel = null;
 
         // A new list is made on every call, so names from an earlier parse never carry over.
         sources = new ArrayList<>();
-        sources.clear();
         while (eventType != XmlPullParser.END_DOCUMENT){
             String name = null;
             switch (eventType){
                 case XmlPullParser.START_DOCUMENT:
                     // The model list is only created when the parser is still at START_DOCUMENT.
-                    routeItems = new ArrayList<>();
+                    models = new ArrayList<>();
                     break;
                 case XmlPullParser.START_TAG:
                     name = parser.getName();
 
                     // Tag names are matched case-insensitively.
                     if (name.equalsIgnoreCase("data")){
-                        currentRout = new Models();
-                    } else if(currentRout != null){
+                        currentModel = new Models();
+                    } else if(currentModel != null){
                         if (name.equalsIgnoreCase("pic_name")){
                             // nextText moves the parser to the closing pic_name tag, so the next
                             // call to next() goes past it.
-                            currentRout.name = parser.nextText();
-                            if(!sources.contains(currentRout.name))
-                                sources.add(currentRout.name);
+                            currentModel.name = parser.nextText();
+                            if(!sources.contains(currentModel.name))
+                                sources.add(currentModel.name);
                         }
 
                     }
                     break;
                 case XmlPullParser.END_TAG:
                     name = parser.getName();
-                    if (name.equalsIgnoreCase("data") && currentRout != null){
-                        routeItems.add(currentRout);
+                    if (name.equalsIgnoreCase("data") && currentModel != null){
+                        models.add(currentModel);
                     }
             }
             eventType = parser.next();

@@ -24,7 +24,7 @@ public class DataTest {
         Data data = new Data(RuntimeEnvironment.getApplication());
         data.parseXML(parser);
         assertEquals(Arrays.asList("b.jpg", "a.jpg"), data.sources);
-        assertEquals(3, data.routeItems.size());
-        assertEquals("b.jpg", data.routeItems.get(2).name);
+        assertEquals(3, data.models.size());
+        assertEquals("b.jpg", data.models.get(2).name);
     }
 }
