@@ -16,9 +16,9 @@ public class AppContext extends Application {
         super.onCreate();
         GlobalContext = this;
         // The asset MyFont.ttf must exist, or font creation fails at app start.
-        AppContext.type = Typeface.createFromAsset(getAssets(), "MyFont.ttf");
+        AppContext.typeface = Typeface.createFromAsset(getAssets(), "MyFont.ttf");
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
-    public static Typeface type;
+    public static Typeface typeface;
     public static SharedPreferences prefs;
 }

@@ -60,7 +60,7 @@ public class FavoriteActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         TextView name = (TextView)findViewById(R.id.name);
-        name.setTypeface(AppContext.type);
+        name.setTypeface(AppContext.typeface);
 
         sp = getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
 

@@ -55,7 +55,7 @@ public class FavoriteActivityTest {
             assertEquals(side, cell(activity, i).getLayoutParams().width);
             assertEquals(side, cell(activity, i).getLayoutParams().height);
         }
-        assertSame(AppContext.type, ((TextView) activity.findViewById(R.id.name)).getTypeface());
+        assertSame(AppContext.typeface, ((TextView) activity.findViewById(R.id.name)).getTypeface());
     }
 
     @Test
