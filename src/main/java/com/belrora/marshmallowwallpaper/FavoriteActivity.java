@@ -47,7 +47,7 @@ public class FavoriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        banner = (RelativeLayout)findViewById(R.id.Banner);
+        banner = findViewById(R.id.Banner);
         PAManager.getInstance(FavoriteActivity.this).showPTAManagerBannerAd(banner);
 
         Window w = this.getWindow();
@@ -59,7 +59,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        TextView name = (TextView)findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         name.setTypeface(AppContext.typeface);
 
         sp = getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -67,9 +67,9 @@ public class FavoriteActivity extends AppCompatActivity {
         // The list is loaded from the "fav" preference only when it is null or empty, as in a new
         // process; a list that holds entries is kept. If "fav" is unset, Gson returns null and the
         // list becomes null.
-        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
+        int favoriteCount = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
-        if (ll==0) {
+        if (favoriteCount==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
@@ -85,9 +85,9 @@ public class FavoriteActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle extrasa = intent.getExtras();
-            if (extrasa != null) {
-                mImagess = extrasa.getStringArrayList("images");
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                mImagess = extras.getStringArrayList("images");
             }
         }
 
@@ -103,7 +103,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
 
     private void bindViews() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
     }
 
     /**
@@ -115,9 +115,9 @@ public class FavoriteActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, columns));
         mRecyclerView.addItemDecoration(new GridDecoration(Utils.dp2px(this, 0), columns));
 
-        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
+        int favoriteCount = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
-        if (ll==0) {
+        if (favoriteCount==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
@@ -126,8 +126,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
         // The adapter keeps the list object it is given, so a later reassignment of the static
         // list does not reach it.
-        FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.favorites);
-        mRecyclerView.setAdapter(imageGalleryAdapter);
+        mRecyclerView.setAdapter(new FavoriteAdapter( Fav_Array.favorites));
     }
     /**
      * Goes straight to the base back behavior.
@@ -143,9 +142,9 @@ public class FavoriteActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         // This also runs right after onCreate, so on first start the adapter is set a second time.
-        int ll = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
+        int favoriteCount = Fav_Array.favorites != null ? Fav_Array.favorites.size() : 0;
 
-        if (ll==0) {
+        if (favoriteCount==0) {
             Gson gson = new Gson();
             String json = AppContext.prefs.getString("fav", null);
             Type type = new TypeToken<ArrayList<String>>() {
@@ -173,9 +172,9 @@ public class FavoriteActivity extends AppCompatActivity {
 
             public ImageViewHolder(View view) {
                 super(view);
-                faved = (ImageView) view.findViewById(R.id.fav);
-                mImageView = (ImageView) view.findViewById(R.id.iv);
-                mFrameLayout = (FrameLayout) view.findViewById(R.id.fl);
+                faved = view.findViewById(R.id.fav);
+                mImageView = view.findViewById(R.id.iv);
+                mFrameLayout = view.findViewById(R.id.fl);
             }
         }
 
@@ -189,8 +188,7 @@ public class FavoriteActivity extends AppCompatActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_adapter, viewGroup, false);
 
-            ViewGroup.LayoutParams layoutParams = getGridItemLayoutParams(v);
-            v.setLayoutParams(layoutParams);
+            v.setLayoutParams(getGridItemLayoutParams(v));
             return new ImageViewHolder(v);
         }
 
@@ -231,8 +229,7 @@ public class FavoriteActivity extends AppCompatActivity {
                     editor.putString("fav", json);
                     editor.apply();
                     // A fresh adapter over the updated list replaces this one in the grid.
-                    FavoriteAdapter imageGalleryAdapter = new FavoriteAdapter( Fav_Array.favorites);
-                    mRecyclerView.setAdapter(imageGalleryAdapter);
+                    mRecyclerView.setAdapter(new FavoriteAdapter( Fav_Array.favorites));
                     notifyDataSetChanged();
                 }
             };
